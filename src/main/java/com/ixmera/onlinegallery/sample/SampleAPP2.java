@@ -261,6 +261,7 @@ public class SampleAPP2 extends Activity {
     		 res = new readtextfile().execute(link).get();
     		} catch (InterruptedException e) {
     		e.printStackTrace();
+    		Thread.currentThread().interrupt();
     		} catch (ExecutionException e) {
     		e.printStackTrace();
     		}
