@@ -37,7 +37,7 @@ public class GalleryThumbActivity extends Activity {
                 + System.getProperty("line.separator") + category.getTitle().trim());
 
         ImageView[] thumbs = new ImageView[category.getImages().size()];
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setNumColumns(3);
         grid.setAdapter(new ArrayAdapter<Image>(this, 0, category.getImages()) {
             @Override

@@ -70,14 +70,14 @@ public class SampleAPP2 extends Activity {
              }
         });
         interstitial.loadAd(adRequest);
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         adView.loadAd(adRequest);
      
 
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setOnItemClickListener(gridItemListener);
 
-        categoryTitle = (TextView) findViewById(R.id.category_title);
+        categoryTitle = findViewById(R.id.category_title);
 
         Typeface myTypeface = Typeface.createFromAsset(getAssets(),
                 Themes.getFont(theme));
@@ -128,7 +128,6 @@ public class SampleAPP2 extends Activity {
 
             Animation anim = AnimationUtils.loadAnimation(SampleAPP2.this,
                     R.anim.zoom_out);
-            final int p = position;
             anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -142,7 +141,7 @@ public class SampleAPP2 extends Activity {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    next(p);
+                    next(position);
                 }
             });
             view.startAnimation(anim);
@@ -152,7 +151,7 @@ public class SampleAPP2 extends Activity {
     protected void next(int position) {
         Intent intent = new Intent(this, GalleryThumbActivity.class);
         intent.putExtra(getString(R.string.category),
-                (Category) categories.get(position));
+                categories.get(position));
         intent.putExtra(getString(R.string.THEME), theme);
         intent.putExtra(getString(R.string.TITLE_NAME), title);
         startActivity(intent);
