@@ -211,24 +211,24 @@ public class SampleAPP2 extends Activity {
         
         for (int i=0;i<cats.size();i++){
         
-        String Category = "/"+cats.get(i)+"/";
+        String CategoryPath = "/"+cats.get(i)+"/";
         CategoryTitle = catsTitle.get(i);
         
-        String ImgCount = GetNetFileContent(BaseLink+Category+CountFile);
+        String ImgCount = GetNetFileContent(BaseLink+CategoryPath+CountFile);
         
         // Images are numbered 1..count on the server; list them newest first
-        ArrayList<Image> images3 = new ArrayList<Image>();
-        ImageItem i3;
+        ArrayList<Image> images = new ArrayList<Image>();
+        ImageItem image;
         
         for (int j=parseImageCount(ImgCount);j>=1;j--){
-        	i3 = new ImageItem();
-        	i3.setName("");
-        	i3.setPath(BaseLink+Category+j+".jpg");
-        	images3.add(i3);
+        	image = new ImageItem();
+        	image.setName("");
+        	image.setPath(BaseLink+CategoryPath+j+".jpg");
+        	images.add(image);
         }
 
         
-        CategoryItem Cat = new CategoryItem(CategoryTitle,catsIcon.get(i),"",0,images3);
+        CategoryItem Cat = new CategoryItem(CategoryTitle,catsIcon.get(i),"",0,images);
        
         categories.add(Cat);
         }
